@@ -160,7 +160,7 @@ public class MainActivityTest
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		ExpandableListView list = (ExpandableListView) activity.findViewById(R.id.lvExp);
 		list.expandGroup(1);
-		rowTexts(list);
+		shadowOf(Looper.getMainLooper()).idle();
 		int position = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(1, 2));
 		View row = list.getChildAt(position - list.getFirstVisiblePosition());
 		assertEquals("Lession 3", ((TextView) row).getText().toString());
