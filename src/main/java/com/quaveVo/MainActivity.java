@@ -51,8 +51,8 @@ public class MainActivity extends Activity
 
 		locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 		connManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-		// Read once at creation; later changes in Wi-Fi state are seen only through this same
-		// object.
+		// Read at creation, and read again on each back press, so that a later change in Wi-Fi
+		// state is seen.
 		mWifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
 		expListView = (ExpandableListView) findViewById(R.id.lvExp);
@@ -115,7 +115,7 @@ public class MainActivity extends Activity
 		{
 			// If locationManager is null, mLocation keeps its previous value. The call can also
 			// return null, and then no location-targeted ad is loaded.
-			mLocation = locationManager.getLastKnownLocation("providerEnabled");
+			mLocation = locationManager.getLastKnownLocation(LocationManager.PASSIVE_PROVIDER);
 		}
 		// The ad is requested only when a location is known, and it is tagged with that latitude
 		// and longitude.
@@ -134,6 +134,7 @@ public class MainActivity extends Activity
 
 	@Override
 	public void onBackPressed() {
+		mWifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 		// Because && short-circuits, the flag is read and flipped only when an AppLovin
 		// interstitial is ready. That makes the interstitial show on every second back press while
 		// one stays ready; the other presses fall through to the StartApp branches.

@@ -77,11 +77,11 @@ public class MainActivityTest
 	@Test
 	public void resumeLoadsStartAppAdTaggedWithLastKnownLocation()
 	{
-		Location location = new Location("providerEnabled");
+		Location location = new Location(LocationManager.GPS_PROVIDER);
 		location.setLatitude(12.5);
 		location.setLongitude(-7.25);
 		LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-		shadowOf(locationManager).setLastKnownLocation("providerEnabled", location);
+		shadowOf(locationManager).setLastKnownLocation(LocationManager.PASSIVE_PROVIDER, location);
 
 		Robolectric.buildActivity(MainActivity.class).setup();
 		assertTrue(logs("StartAppAd").contains("loadAd latitude=12.5 longitude=-7.25"));
