@@ -238,14 +238,14 @@ public class MainActivity extends Activity
 	 * position matched by no case leaves the intent without "pdf path" and "pdf name" extras, yet
 	 * Storyread is still started.
 	 */
-	private void SwitchToNextActivity(int groupPosition, int childPostion)
+	private void SwitchToNextActivity(int groupPosition, int childPosition)
 	{
 		Intent intent = new Intent(this, Storyread.class);
 
 		switch (groupPosition)
 		{
 		case 0:
-			switch (childPostion)
+			switch (childPosition)
 			{
 			case 0:
 				// Storyread reads these two extras under the keys "pdf path" and "pdf name"; both
@@ -311,7 +311,7 @@ public class MainActivity extends Activity
 			}
 			break;
 		case 1:
-			switch (childPostion)
+			switch (childPosition)
 			{
 			case 0:
 				intent.putExtra("pdf path", "/sdcard/ps/lecture_2_1.PDF");
@@ -386,7 +386,7 @@ public class MainActivity extends Activity
 			}
 			break;
 		case 2:
-			switch (childPostion)
+			switch (childPosition)
 			{
 			case 0:
 				intent.putExtra("pdf path", "/sdcard/ps/lecture_3_1.PDF");
@@ -433,7 +433,7 @@ public class MainActivity extends Activity
 			}
 			break;
 		case 3:
-			switch (childPostion)
+			switch (childPosition)
 			{
 			case 0:
 				intent.putExtra("pdf path", "/sdcard/ps/lecture_4_1.PDF");
@@ -469,7 +469,7 @@ public class MainActivity extends Activity
 			break;
 
 		case 4:
-			switch (childPostion)
+			switch (childPosition)
 			{
 			case 0:
 				intent.putExtra("pdf path", "/sdcard/network/LECTURE_5_1.pdf");
