@@ -21,7 +21,7 @@ public class SplashScreen extends Activity
 		StartAppSDK.init( this, "YOUR_STARTAPP_APP_ID", true );
 		setContentView( R.layout.activity_splash_screen );
 
-		Thread splashThreed = new Thread()
+		Thread splashThread = new Thread()
 		{
 			@Override
 			public void run()
@@ -54,7 +54,7 @@ public class SplashScreen extends Activity
 			}
 		};
 
-		splashThreed.start();
+		splashThread.start();
 	}
 
 }
